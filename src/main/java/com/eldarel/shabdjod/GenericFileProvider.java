@@ -1,0 +1,6 @@
+package com.eldarel.shabdjod;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+}
