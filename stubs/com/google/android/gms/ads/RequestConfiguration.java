@@ -1,0 +1,16 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what AdDisplay and GameJoin use. */
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+public class RequestConfiguration {
+    public static class Builder {
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
+            return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration();
+        }
+    }
+}
