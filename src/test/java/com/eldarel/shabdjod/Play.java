@@ -48,6 +48,7 @@ final class Play {
 
     /** Down on the word's first letter, through the others, up on the last. */
     static void drag(GameJoin game, String word) {
+        wait(0);
         long time = SystemClock.uptimeMillis();
         java.util.ArrayList<String> letters = game.wordPuzzle.getLetters(word);
         for (int i = 0; i < letters.size(); i++) {
