@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -114,13 +115,13 @@ public class GameJoinTest {
         GameJoin game = Play.openLevel(Play.startApp(), 0);
         View sound = game.findViewById(R.id.sound_iv);
         sound.performClick();
-        assertEquals(R.mipmap.mute, shadowOf(((android.widget.ImageView) sound).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.mute, shadowOf(((ImageView) sound).getDrawable()).getCreatedFromResId());
         shadowOf(game.soundPlay.soundPool).clearPlayed();
         Play.drag(game, "मक");
         assertFalse(shadowOf(game.soundPlay.soundPool).wasResourcePlayed(R.raw.buzzer));
 
         sound.performClick();
-        assertEquals(R.mipmap.unmute, shadowOf(((android.widget.ImageView) sound).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.unmute, shadowOf(((ImageView) sound).getDrawable()).getCreatedFromResId());
         Play.drag(game, "मक");
         assertTrue(shadowOf(game.soundPlay.soundPool).wasResourcePlayed(R.raw.buzzer));
     }

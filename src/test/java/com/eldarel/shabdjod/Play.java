@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** What a player does: start the app from its launcher entry, open a level, drag across letters. */
 final class Play {
@@ -50,7 +51,7 @@ final class Play {
     static void drag(GameJoin game, String word) {
         wait(0);
         long time = SystemClock.uptimeMillis();
-        java.util.ArrayList<String> letters = game.wordPuzzle.getLetters(word);
+        ArrayList<String> letters = game.wordPuzzle.getLetters(word);
         for (int i = 0; i < letters.size(); i++) {
             TextView letter = null;
             for (TextView tv : game.allMainWordLeterTv) {
