@@ -65,6 +65,7 @@ public class Home extends AppCompatActivity {
         gridView = findViewById(R.id.levels_grid_view);
 
         sharedPreferences = getSharedPreferences("com.eldarel.shabdjod",MODE_PRIVATE);
+        levelRunning = sharedPreferences.getInt("levelRunning",0);
         System.out.println("level running "+levelRunning);
 
         wordsSaved = sharedPreferences.getString(Util.WordsSaved,"");

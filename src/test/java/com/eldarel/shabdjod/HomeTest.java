@@ -57,6 +57,13 @@ public class HomeTest {
     }
 
     @Test
+    public void aSavedGameReopensTheRunningLevel() {
+        Play.prefs().edit().putString(Util.WordsSaved, "कम").putInt("levelRunning", 2).apply();
+        Intent started = shadowOf(Play.startApp()).getNextStartedActivity();
+        assertEquals(2, started.getIntExtra(Util.POSITION, -1));
+    }
+
+    @Test
     public void fileProviderServesFilesUnderItsPath() {
         Context context = RuntimeEnvironment.getApplication();
         Uri uri = FileProvider.getUriForFile(context, "com.eldarel.shabdjod.provider", new File(context.getFilesDir(), "shot.png"));
