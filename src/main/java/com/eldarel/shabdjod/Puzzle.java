@@ -78,8 +78,8 @@ public class Puzzle {
         ArrayList<Change> changes = new ArrayList<>();
         String temp="";
         for(int i=0;i<characters.size();i++){
-            if(characters.get(i).contains("्")){
-                temp = characters.get(i)+characters.get(i+1);
+            if(characters.get(i).contains("्") && i+1<characters.size()){
+                temp = (changes.size()>0 && changes.get(changes.size()-1).index==i-1 ? temp : characters.get(i))+characters.get(i+1);
                 changes.add(new Change(i,temp));
             }
         }

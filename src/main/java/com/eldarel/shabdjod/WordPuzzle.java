@@ -36,8 +36,9 @@ public class WordPuzzle {
         ArrayList<Change> changeArrayList = new ArrayList<>();
 
         for (int i=0;i<allLetterList.size();i++){
-            if(allLetterList.get(i).contains("्")){
-                String toAdd = allLetterList.get(i) + allLetterList.get(i+1);
+            if(allLetterList.get(i).contains("्") && i+1<allLetterList.size()){
+                Change last = changeArrayList.isEmpty() ? null : changeArrayList.get(changeArrayList.size()-1);
+                String toAdd = (last!=null && last.index==i-1 ? last.letter : allLetterList.get(i)) + allLetterList.get(i+1);
                 changeArrayList.add(new Change(i,toAdd));
             }
         }
@@ -85,7 +86,7 @@ public class WordPuzzle {
         int lenOfChar = 0;
         for (int i=0;i< allSmallWords.size();i++){
             lenOfChar = lenOfChar + getLetters(allSmallWords.get(i)).size();
-            if(lenOfChar<10){
+            if(lenOfChar<10 || lenOfChar == getLetters(allSmallWords.get(i)).size()){
                 allWordArr.add(getLetters(allSmallWords.get(i)));
             }else {
                 allWordArr.add(getLetters(allSmallWords.get(i)));
@@ -107,7 +108,7 @@ public class WordPuzzle {
 
         for (int i=0;i< allSmallWords.size();i++){
             lenOfChar = lenOfChar + getWordLetters(i).size();
-            if(lenOfChar<10){
+            if(lenOfChar<10 || lenOfChar == getWordLetters(i).size()){
                 allWordArr.add(getWordLetters(i));
             }else {
                 lines = lines +1;
