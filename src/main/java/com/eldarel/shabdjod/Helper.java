@@ -277,7 +277,7 @@ public class Helper {
                     relTvs.get(temp).textView.startAnimation(anim);
                     temp++;
                 }
-                handler.postDelayed(this, 100);
+                if(temp < relTvs.size()) handler.postDelayed(this, 100);
             }
         });
     }
@@ -295,7 +295,7 @@ public class Helper {
                     ivs.get(temp).startAnimation(anim);
                     temp++;
                 }
-                handler.postDelayed(this, 250);
+                if(temp < ivs.size()) handler.postDelayed(this, 250);
             }
         });
     }

@@ -34,7 +34,7 @@ public class Utility {
                         animStartOnce = true;
                     }
                 }
-                handler.postDelayed(this,300);
+                if(!animStartOnce) handler.postDelayed(this,300);
             }
         });
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import nl.dionsegijn.konfetti.KonfettiView;
@@ -62,6 +64,8 @@ public class LevelDoneTest {
         Dialog dialog = finish(game);
         assertEquals(5, stars(dialog));
         assertNotSame(ad, game.adDisplay.mInterstitialAd);
+        Play.wait(10000);
+        assertEquals("the letters' and stars' animations have ended", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         home = Play.startApp();
         GridView grid = home.findViewById(R.id.levels_grid_view);
