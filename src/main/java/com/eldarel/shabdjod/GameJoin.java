@@ -204,8 +204,8 @@ public class GameJoin extends AppCompatActivity implements OnUserEarnedRewardLis
         adDisplay = new AdDisplay(context);
         initializeCanvas();
         allWordPuzzles = Util.wordPuzzles;
-        sharedPreferences = getSharedPreferences("com.eldarel.shabdjod", 0); // 0 is private
-        index = getIntent().getIntExtra("position", 0);
+        sharedPreferences = getSharedPreferences("com.eldarel.shabdjod", MODE_PRIVATE);
+        index = getIntent().getIntExtra(Util.POSITION, 0);
         levelRunning = sharedPreferences.getInt("levelRunning", 0);
         wordPuzzle = allWordPuzzles.get(index);
         coin = new Coin(coinsTV, sharedPreferences);

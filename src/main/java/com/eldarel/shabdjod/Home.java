@@ -71,7 +71,7 @@ public class Home extends AppCompatActivity {
         wordsSaved = sharedPreferences.getString(Util.WordsSaved,"");
         if(!wordsSaved.equals("")){
             Intent intent = new Intent(context,GameJoin.class);
-            intent.putExtra("position",levelRunning);
+            intent.putExtra(Util.POSITION,levelRunning);
             startActivity(intent);
         }
 

@@ -65,7 +65,7 @@ public class JoinGameAdapter extends ArrayAdapter {
                 }
 
                 Intent intent = new Intent(context,GameJoin.class);
-                intent.putExtra("position",position);
+                intent.putExtra(Util.POSITION,position);
                 context.startActivity(intent);
             }
         });
