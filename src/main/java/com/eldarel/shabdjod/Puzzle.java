@@ -39,12 +39,12 @@ public class Puzzle {
         }
     }
 
-    public void puzSolved(int fromEnd,int wordSize){
+    public void puzSolved(int index,int levelRunning){
         solved = true;
         for(int i=0;i<relTvs.size();i++){
             relTvs.get(i).textView.setTextColor(Color.BLACK);
         }
-        if(fromEnd == wordSize)new Utility().twoPoint(relTvs.get(0).textView,R.mipmap.two_points,context);
+        if(index == levelRunning)new Utility().twoPoint(relTvs.get(0).textView,R.mipmap.two_points,context);
 
         new Helper().animateTVs(relTvs,context);
 
