@@ -39,7 +39,7 @@ public class Helper {
         this.context = context;
     }
 
-    public ArrayList<WordPuzzle> readWordGuessPuzEng(){
+    public ArrayList<WordPuzzle> readWordPuzzles(){
         ArrayList<WordPuzzle> wordPuzzles = new ArrayList<>();
         try {
             InputStream is = context.getAssets().open("shabd.txt");

@@ -82,8 +82,8 @@ public class Home extends AppCompatActivity {
 
         levelRunning = sharedPreferences.getInt("levelRunning",0);
         System.out.println("level running "+levelRunning);
-        ArrayList<WordPuzzle> wordPuzzles = new Helper(context).readWordGuessPuzEng();
-        Util.wordPuzzles = new Helper(context).readWordGuessPuzEng();
+        ArrayList<WordPuzzle> wordPuzzles = new Helper(context).readWordPuzzles();
+        Util.wordPuzzles = new Helper(context).readWordPuzzles();
         JoinGameAdapter joinGameAdapter = new JoinGameAdapter(context,wordPuzzles,levelRunning);
         gridView.setAdapter(joinGameAdapter);
         gridView.setSelection(levelRunning);
