@@ -1,5 +1,5 @@
 /* Small working replacement for the Leonids particle library, which no registry here serves:
-   only the members that Utility.twoPoint calls. */
+   only the members that Utility.showPoints calls. */
 package com.plattysoft.leonids;
 
 import android.animation.Animator;

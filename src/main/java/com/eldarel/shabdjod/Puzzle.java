@@ -44,7 +44,7 @@ public class Puzzle {
         for(int i=0;i<relTvs.size();i++){
             relTvs.get(i).textView.setTextColor(Color.BLACK);
         }
-        if(index == levelRunning)new Utility().twoPoint(relTvs.get(0).textView,R.mipmap.two_points,context);
+        if(index == levelRunning)new Utility().showPoints(relTvs.get(0).textView,R.mipmap.two_points,context);
 
         new Helper().animateTVs(relTvs,context);
 
@@ -56,7 +56,7 @@ public class Puzzle {
                 relTvs.get(i).textView.setVisibility(View.VISIBLE);
                 relTvs.get(i).textView.setTextColor(Color.WHITE);
                 doBounceAnimation(relTvs.get(i).textView);
-                new Utility().twoPoint(relTvs.get(i).textView,R.mipmap.loose_ten,context);
+                new Utility().showPoints(relTvs.get(i).textView,R.mipmap.loose_ten,context);
                 coin.decreaseHintValue();
                 break;
             }

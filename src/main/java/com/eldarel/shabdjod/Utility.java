@@ -39,9 +39,9 @@ public class Utility {
         });
     }
 
-    public void twoPoint(TextView tvAnim, int imViewId, Context activity){
+    public void showPoints(TextView tvAnim, int pointsImageId, Context activity){
         ParticleSystem ps =  new ParticleSystem((Activity)activity, 1,
-                imViewId, 1000);
+                pointsImageId, 1000);
         ps.setSpeedRange(0.04f, 0.07f);
         ps.setFadeOut(1000, new AccelerateInterpolator());
         ps.oneShot(tvAnim, 1);
