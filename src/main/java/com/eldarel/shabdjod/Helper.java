@@ -29,7 +29,7 @@ import nl.dionsegijn.konfetti.models.Size;
 public class Helper {
 
     Context context;
-    int temp=0;
+    int shownCount=0;
 
     public Helper(){
 
@@ -269,15 +269,15 @@ public class Helper {
             @Override
             public void run() {
                 //Do something after 100ms
-                if(temp < relTvs.size()){
+                if(shownCount < relTvs.size()){
 
-                    relTvs.get(temp).textView.setVisibility(View.VISIBLE);
+                    relTvs.get(shownCount).textView.setVisibility(View.VISIBLE);
 
                     Animation anim = AnimationUtils.loadAnimation(context, R.anim.scale);
-                    relTvs.get(temp).textView.startAnimation(anim);
-                    temp++;
+                    relTvs.get(shownCount).textView.startAnimation(anim);
+                    shownCount++;
                 }
-                if(temp < relTvs.size()) handler.postDelayed(this, 100);
+                if(shownCount < relTvs.size()) handler.postDelayed(this, 100);
             }
         });
     }
@@ -287,15 +287,15 @@ public class Helper {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(temp < ivs.size()){
+                if(shownCount < ivs.size()){
 
-                    ivs.get(temp).setVisibility(View.VISIBLE);
+                    ivs.get(shownCount).setVisibility(View.VISIBLE);
 
                     Animation anim = AnimationUtils.loadAnimation(context, R.anim.home_scale_word_find);
-                    ivs.get(temp).startAnimation(anim);
-                    temp++;
+                    ivs.get(shownCount).startAnimation(anim);
+                    shownCount++;
                 }
-                if(temp < ivs.size()) handler.postDelayed(this, 250);
+                if(shownCount < ivs.size()) handler.postDelayed(this, 250);
             }
         });
     }

@@ -15,16 +15,16 @@ import com.plattysoft.leonids.ParticleSystem;
 import java.util.ArrayList;
 
 public class Utility {
-    int temp = 0;
+    int shownCount = 0;
     boolean animStartOnce;
     public void animateStarIv(ArrayList<ImageView> imvWin, Context context){
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(temp<imvWin.size()){
-                    imvWin.get(temp).setVisibility(View.VISIBLE);
-                    temp = temp +1;
+                if(shownCount<imvWin.size()){
+                    imvWin.get(shownCount).setVisibility(View.VISIBLE);
+                    shownCount = shownCount +1;
                 }else {
                     if(!animStartOnce) {
                         Animation starAnim = AnimationUtils.loadAnimation(context, R.anim.star_anim);
