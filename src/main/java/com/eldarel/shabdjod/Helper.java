@@ -216,10 +216,10 @@ public class Helper {
             linearLayout.setLayoutParams(linearLayoutParam);
 
             for(int j=0;j<widthPx/100;j++){
-                TextView iv = null;
+                TextView tv = null;
 
                 relativeLayout = new RelativeLayout(context);
-                iv = new TextView(context);
+                tv = new TextView(context);
 
                 relLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
                 relLayoutParam.weight = 1f;
@@ -227,15 +227,15 @@ public class Helper {
                 relativeLayout.setLayoutParams(relLayoutParam);
 
                 RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                iv.setLayoutParams(rp);
+                tv.setLayoutParams(rp);
 
-                iv.setAlpha(0.8f);
-                iv.setTextSize(20);
-                iv.setTextColor(Color.BLACK);
+                tv.setAlpha(0.8f);
+                tv.setTextSize(20);
+                tv.setTextColor(Color.BLACK);
                 rp.addRule(Gravity.CENTER);
-                iv.setText(getRandomLetter());
+                tv.setText(getRandomLetter());
 
-                relativeLayout.addView(iv);
+                relativeLayout.addView(tv);
                 linearLayout.addView(relativeLayout);
             }
             backLinearLayout.addView(linearLayout);
