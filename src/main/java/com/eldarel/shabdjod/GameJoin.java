@@ -260,8 +260,7 @@ public class GameJoin extends AppCompatActivity implements OnUserEarnedRewardLis
                 if (rewardedInterstitialAd != null) {
                     alert.dismiss();
                     alert.cancel();
-                    Activity activityContext = (Activity) context;
-                    rewardedInterstitialAd.show(activityContext, new OnUserEarnedRewardListener() {
+                    rewardedInterstitialAd.show((Activity) context, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             coin.addValueByAdWatch();
