@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what AdDisplay and GameJoin use. */
+/* Stand-in for the Google Mobile Ads SDK, so that the game runs without the ad network: only what AdDisplay and GameJoin use. */
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import com.google.android.gms.ads.LoadAdError;
